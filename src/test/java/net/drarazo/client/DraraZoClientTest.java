@@ -35,16 +35,16 @@ class DraraZoClientTest {
     @Test
     void theStartedModFiresHeldHotkeysAndTheConfigScreenReplacesTheirList() throws Exception {
         HotkeyConfig stored = new HotkeyConfig();
-        stored.hotkeys.add(hotkey("f6", SettingType.SIMULATION_DISTANCE, "20"));
+        stored.hotkeys.add(hotkey("f6", SettingType.SIMULATION_DISTANCE, "50"));
         stored.save();
         Files.deleteIfExists(Path.of("options.txt"));
         new DraraZoClient().onInitializeClient();
         Minecraft client = new Minecraft();
         client.getWindow().keysDown.add(GLFW_KEY_F6);
         client.tick();
-        assertEquals(20, client.options.simulationDistance().get());
-        assertTrue(Files.readString(Path.of("options.txt")).contains("simulationDistance:20"));
-        assertEquals(List.of("[Hotkey] New Hotkey: Simulation Distance → 20"), client.player.chat);
+        assertEquals(32, client.options.simulationDistance().get());
+        assertTrue(Files.readString(Path.of("options.txt")).contains("simulationDistance:32"));
+        assertEquals(List.of("[Hotkey] New Hotkey: Simulation Distance → 32"), client.player.chat);
 
         NestedListListEntry<HotkeyEntry, MultiElementListEntry<HotkeyEntry>> list = openList();
         assertNotSame(DraraZoClient.CONFIG.hotkeys.get(0), list.getValue().get(0));

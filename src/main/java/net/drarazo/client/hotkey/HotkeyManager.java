@@ -41,7 +41,7 @@ public class HotkeyManager {
                                 .append(Component.literal(": ").withStyle(ChatFormatting.GRAY))
                                 .append(Component.literal(entry.setting.displayName()).withStyle(ChatFormatting.AQUA))
                                 .append(Component.literal(" → ").withStyle(ChatFormatting.GRAY))
-                                .append(Component.literal(entry.value).withStyle(ChatFormatting.GREEN)));
+                                .append(Component.literal(entry.setting.currentValue(client.options)).withStyle(ChatFormatting.GREEN)));
                     }
                 } else {
                     // SettingType's toString gives the display name, so the log shows e.g. "Render

@@ -17,7 +17,7 @@ public enum SettingType {
         @Override
         public boolean apply(Options options, String rawValue) {
             // Out-of-range numbers are clamped, not rejected, and apply still returns true: "50"
-            // sets 32. Chat feedback then shows the raw "50".
+            // sets 32.
             Integer value = parseInt(rawValue);
             if (value == null) return false;
             options.renderDistance().set(clamp(value, 2, 32));
